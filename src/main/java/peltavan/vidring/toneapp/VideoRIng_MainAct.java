@@ -496,6 +496,7 @@ public class VideoRIng_MainAct  extends Activity implements View.OnClickListener
             videoView.seekTo(2);
             videoView.pause();
         }
+        imageView3.setImageResource(R.drawable.play);
         paused = false;
     }
 
@@ -634,6 +635,7 @@ public class VideoRIng_MainAct  extends Activity implements View.OnClickListener
                 // Request 22 uses the Intent returned by the picker; a successful pick carries the
                 // chosen URI.
                 Uri uri = data.getData();
+                getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 editor.putString("videouri", uri.toString());
                 Log.e("videouri", uri.toString());
                 editor.commit();

@@ -29,8 +29,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
- * Splash screen. Five seconds after creation run() either shows an interstitial or goes straight
- * to VideoRIngadfirst.
+ * Splash screen. Five seconds after creation, or after coming back to it, run() either shows an
+ * interstitial or goes straight to VideoRIngadfirst, and the splash then finishes.
  */
 public class VideoRIng_Splash extends AppCompatActivity implements Runnable {
     admobmanager aaa;
@@ -42,6 +42,7 @@ public class VideoRIng_Splash extends AppCompatActivity implements Runnable {
     private static String INSTALL_PREF = "new_install";
     private StartAppAd startAppAd = new StartAppAd(this);
     TransparentProgressDialog pd;
+    private Handler handler = new Handler();
 
     @Override
     public void run() {
@@ -51,7 +52,7 @@ public class VideoRIng_Splash extends AppCompatActivity implements Runnable {
 
             if (aaa.mInterstitialAd.isLoaded()) {
                 pd.show();
-                new Handler().postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         aaa.mInterstitialAd.show();
@@ -62,6 +63,7 @@ public class VideoRIng_Splash extends AppCompatActivity implements Runnable {
                 Intent intent = new Intent(VideoRIng_Splash.this, VideoRIngadfirst.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
+                finish();
             }
         }else {
             startAppAd.loadAd();
@@ -73,6 +75,7 @@ public class VideoRIng_Splash extends AppCompatActivity implements Runnable {
                     Intent intent = new Intent(VideoRIng_Splash.this, VideoRIngadfirst.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
+                    finish();
 
 
                 }
@@ -92,6 +95,7 @@ public class VideoRIng_Splash extends AppCompatActivity implements Runnable {
                     Intent intent = new Intent(VideoRIng_Splash.this, VideoRIngadfirst.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
+                    finish();
 
                 }
             });
@@ -135,7 +139,7 @@ public class VideoRIng_Splash extends AppCompatActivity implements Runnable {
         aaa = new admobmanager(this);
         // run() is posted before the ad listener is set. Both run on the main thread and the
         // listener is set later in this same onCreate, so it is always in place when run() fires.
-        new Handler().postDelayed(this, 5000);
+        handler.postDelayed(this, 5000);
 
         // dwdcount runs only when checkNewInstall returns false, that is, once per install.
         if (!checkNewInstall(this)) {
@@ -160,6 +164,7 @@ public class VideoRIng_Splash extends AppCompatActivity implements Runnable {
                     Intent intent = new Intent(VideoRIng_Splash.this, VideoRIngadfirst.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
+                    finish();
 
 
                 }
@@ -175,6 +180,18 @@ public class VideoRIng_Splash extends AppCompatActivity implements Runnable {
 
             aaa.requestNewInterstitial();
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(this, 5000);
     }
 
     private void dwdcount() {

@@ -137,6 +137,7 @@ public class VideoRIng_MainActTest {
 
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/video/7")));
         assertEquals("content://media/video/7", prefs().getString("videouri", null));
+        assertEquals(Uri.parse("content://media/video/7"), activity.getContentResolver().getPersistedUriPermissions().get(0).getUri());
         assertEquals(View.VISIBLE, videoView.getVisibility());
 
         VideoView again = start().findViewById(R.id.viewVideo);

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import peltavan.vidring.toneapp.Adloaded.Const;
@@ -58,9 +59,22 @@ public class VideoRIng_SplashTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(VideoRIngadfirst.class.getName(), nextStarted(splash));
+        assertTrue(splash.isFinishing());
 
         Robolectric.buildActivity(VideoRIng_Splash.class).setup();
         assertNull(server.takeRequest(1, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void leavingTheSplashHoldsTheNextScreenUntilItIsBack() {
+        ActivityController<VideoRIng_Splash> controller = Robolectric.buildActivity(VideoRIng_Splash.class).setup();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(VideoRIngadfirst.class.getName(), nextStarted(controller.get()));
     }
 
     @Test

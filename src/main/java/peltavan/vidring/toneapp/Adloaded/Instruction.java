@@ -82,7 +82,7 @@ public class Instruction extends Activity {
         });
 
 
-        // Rendered with Html.fromHtml, so visible breaks come from the list tags, and plain
+        // Rendered with Html.fromHtml, so visible breaks come from the list and br tags, and plain
         // newline characters are collapsed like other whitespace.
         String message = "<ol>\n" +
       "\t<li> We DO NOT collect or gather any personal information while you visit, download or upgrade any application, your personal information like your first name and last name, physical addresses, telephone numbers, fax numbers and information stored within your device. We will not collect or store your Personal Information and we will not use, transfer or disclose your Personal Information, excepting the personal information that you submit to us when you create a user account, send an error report or participate in online surveys and other activities. In the following circumstances, we may disclose your personal information according to your wish or regulations by law:</li> \n" +
@@ -90,7 +90,7 @@ public class Instruction extends Activity {
       "\t<li> Your prior permission.</li>\n" +
       "\t<li> By the applicable law within or outside your country of residence, legal process, litigation requests.</li>\n" +
       "\t<li> By requests from public and governmental authorities.</li>\n" +
-      "\t<li> Ad Networks and Cross Promotion Ads\\n\\nWe welcome the third parties ad networks for accepting advertisements (banners, interstitials and video ads etc\\u2026). In our apps and games, these advertisements authorized to be displayed. Advertisers may use cookies and other web-tracking technologies to collect data, in case that user clicks on any of these advertisements.\\n\\nWe promote third parties games, apps and services in different types of ways. That might include cross promoting of third parties games or app while you are using a different games or apps of ours.\\n\\nWe display ads to cross promote apps and games of third parties.\\n\\nWe do not gather or share any of your personal identification information to display ads.</li>\n" +
+      "\t<li> Ad Networks and Cross Promotion Ads<br><br>We welcome the third parties ad networks for accepting advertisements (banners, interstitials and video ads etc\u2026). In our apps and games, these advertisements authorized to be displayed. Advertisers may use cookies and other web-tracking technologies to collect data, in case that user clicks on any of these advertisements.<br><br>We promote third parties games, apps and services in different types of ways. That might include cross promoting of third parties games or app while you are using a different games or apps of ours.<br><br>We display ads to cross promote apps and games of third parties.<br><br>We do not gather or share any of your personal identification information to display ads.</li>\n" +
       "\t<li> Privacy Policy Changes.</li>\n" +
       "\t<li> Our Privacy Policy may change from time to time, we will post any privacy policy changes on this page, so please review it periodically. We may provide you additional forms of notice of modifications or updates as appropriate under the circumstances.</li>\n" +
       "</ol>";
