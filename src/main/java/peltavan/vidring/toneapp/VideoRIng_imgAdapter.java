@@ -22,9 +22,9 @@ public class VideoRIng_imgAdapter  extends BaseAdapter
 {
 
 
-    int heiint;
-        int widint;
-                    private Context contxtss;
+    int height;
+        int width;
+                    private Context context;
                     private ArrayList<String> stringArrayList;
 
         @Override
@@ -44,34 +44,34 @@ public class VideoRIng_imgAdapter  extends BaseAdapter
 
         @Override
         public View getView(int position, View convertView,ViewGroup viewGroup) {
-                            LayoutInflater inflaterss = (LayoutInflater)
-                            contxtss.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                            View vieEwss = new View(contxtss);
+                            LayoutInflater inflater = (LayoutInflater)
+                            context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                            View view;
 
                 if ( convertView == null )
                 {
-                        vieEwss = inflaterss.inflate(R.layout.list_of_imgrow, null);
+                        view = inflater.inflate(R.layout.list_of_imgrow, null);
                 }
 
-                vieEwss = inflaterss.inflate(R.layout.list_of_imgrow, null);
+                view = inflater.inflate(R.layout.list_of_imgrow, null);
                 // Each cell is a third of the screen minus a margin. On a 1080x1920 screen that is
                 // 1080/3-15 = 345 by 1920/3-30 = 610 pixels.
-                vieEwss.setLayoutParams(new AbsListView.LayoutParams( widint/3-15, heiint/3-30 ) );
-                ImageView imageViews = (ImageView) vieEwss.findViewById( R.id.gridImage );
+                view.setLayoutParams(new AbsListView.LayoutParams( width/3-15, height/3-30 ) );
+                ImageView imageView = view.findViewById( R.id.gridImage );
 
-            Glide.with(contxtss).load(Uri.parse("file:///android_asset/" + stringArrayList.get(position).toString())).into(imageViews);
-                return vieEwss;
+            Glide.with(context).load(Uri.parse("file:///android_asset/" + stringArrayList.get(position))).into(imageView);
+                return view;
                 }
     /**
      * Screen size is read once here, so cells keep these sizes if the display later changes, such
      * as on rotation.
      */
-    public VideoRIng_imgAdapter(Context context, ArrayList<String> sgg)
+    public VideoRIng_imgAdapter(Context context, ArrayList<String> imagePaths)
     {
-        DisplayMetrics displayMetricss = context.getResources().getDisplayMetrics();
-         widint = displayMetricss.widthPixels;
-        heiint = displayMetricss.heightPixels;
-        contxtss = context;
-        stringArrayList = sgg;
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+         width = displayMetrics.widthPixels;
+        height = displayMetrics.heightPixels;
+        this.context = context;
+        stringArrayList = imagePaths;
     }
 }
