@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,11 +66,11 @@ public class VideoRing_Preview extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        videoView = (VideoView) findViewById(R.id.video);
-        videoLayout = (RelativeLayout) findViewById(R.id.videoLay);
-        photoView = (VideoRing_Bgroundconer) findViewById(R.id.photoIV);
+        videoView = findViewById(R.id.video);
+        videoLayout = findViewById(R.id.videoLay);
+        photoView = findViewById(R.id.photoIV);
 
-        preferences = getSharedPreferences("MyPrefs", 0);
+        preferences = getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
         String uri = preferences.getString("videouri", null);
         // With no saved video, the whole video area is hidden rather than left empty.
         if (uri != null){
@@ -79,23 +78,22 @@ public class VideoRing_Preview extends Activity {
             videoView.setVideoPath(uri);
             videoView.start();
             // Restarting on completion loops the clip for as long as the preview is open.
-            videoView.setOnCompletionListener(new myplayvew());
+            videoView.setOnCompletionListener(new LoopOnCompletion());
         }else{
             videoLayout.setVisibility(View.GONE);
         }
 
-        acceptView=(ImageView) findViewById(R.id.accept);
-        declineView=(ImageView) findViewById(R.id.decline);
+        acceptView=findViewById(R.id.accept);
+        declineView=findViewById(R.id.decline);
 
         // One Animation instance drives both buttons, so they bounce in step.
         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
         acceptView.startAnimation(anim);
         declineView.startAnimation(anim);
-        acceptView.setOnClickListener(new mybacktwo());
-        declineView.setOnClickListener(new mybacksed());
+        acceptView.setOnClickListener(new AcceptClick());
+        declineView.setOnClickListener(new DeclineClick());
 
-        AudioManager manager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        themeView=(ImageView) findViewById(R.id.themeBG);
+        themeView=findViewById(R.id.themeBG);
 
         // themeView must be found before this call, because setTheme loads into it.
         setTheme();
@@ -103,7 +101,7 @@ public class VideoRing_Preview extends Activity {
         setLayout();
     }
 
-    class myplayvew implements MediaPlayer.OnCompletionListener {
+    class LoopOnCompletion implements MediaPlayer.OnCompletionListener {
         @Override
         public void onCompletion(MediaPlayer player) {
             videoView.start();
@@ -112,13 +110,13 @@ public class VideoRing_Preview extends Activity {
     /**
      * Both buttons only close the preview; neither one answers or declines a call here.
      */
-    class mybacktwo implements View.OnClickListener {
+    class AcceptClick implements View.OnClickListener {
         @Override
         public void onClick(View v) {
                 onBackPressed();
         }
     }
-    class mybacksed implements View.OnClickListener {
+    class DeclineClick implements View.OnClickListener {
         @Override
         public void onClick(View v) {
                 onBackPressed();
