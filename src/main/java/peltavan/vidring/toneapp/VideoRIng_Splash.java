@@ -33,7 +33,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
  * interstitial or goes straight to VideoRIngadfirst, and the splash then finishes.
  */
 public class VideoRIng_Splash extends AppCompatActivity implements Runnable {
-    admobmanager aaa;
+    admobmanager adManager;
 
     /**
      * Key in the package-named preferences file, which is separate from the "pref" file used by
@@ -50,12 +50,12 @@ public class VideoRIng_Splash extends AppCompatActivity implements Runnable {
         // still loading, isLoaded() is false and VideoRIngadfirst opens directly.
         if(Const.isadd.equalsIgnoreCase("admob")) {
 
-            if (aaa.mInterstitialAd.isLoaded()) {
+            if (adManager.mInterstitialAd.isLoaded()) {
                 pd.show();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        aaa.mInterstitialAd.show();
+                        adManager.mInterstitialAd.show();
                         pd.dismiss();
                     }
                 }, 3000);
@@ -136,7 +136,7 @@ public class VideoRIng_Splash extends AppCompatActivity implements Runnable {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.video_splash);
-        aaa = new admobmanager(this);
+        adManager = new admobmanager(this);
         // run() is posted before the ad listener is set. Both run on the main thread and the
         // listener is set later in this same onCreate, so it is always in place when run() fires.
         handler.postDelayed(this, 5000);
@@ -152,7 +152,7 @@ public class VideoRIng_Splash extends AppCompatActivity implements Runnable {
 
         if(Const.isadd.equalsIgnoreCase("admob")) {
 
-            aaa.mInterstitialAd.setAdListener(new AdListener() {
+            adManager.mInterstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
 
@@ -178,7 +178,7 @@ public class VideoRIng_Splash extends AppCompatActivity implements Runnable {
                 }
             });
 
-            aaa.requestNewInterstitial();
+            adManager.requestNewInterstitial();
         }
     }
 
@@ -216,7 +216,7 @@ public class VideoRIng_Splash extends AppCompatActivity implements Runnable {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
 
-                        Log.i("onSuccess", response.body().toString());
+                        Log.i("onSuccess", response.body());
 
 
                     } else {
