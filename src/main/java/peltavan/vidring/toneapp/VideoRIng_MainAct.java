@@ -66,7 +66,7 @@ public class VideoRIng_MainAct  extends Activity implements View.OnClickListener
     private ShimmerFrameLayout mShimmerViewContainer;
 
     boolean inCall = false, vibrate = false;
-    String mOldTitle;
+    String mVideoUri;
     private StartAppAd startAppAd = new StartAppAd(this);
     BannerStandard startAppBanner;
     String TITLE,package_namess,packafe_activity;
@@ -292,8 +292,7 @@ public class VideoRIng_MainAct  extends Activity implements View.OnClickListener
      */
     private void getPermission() {
 
-        // This holds the WRITE_EXTERNAL_STORAGE check despite its name.
-        int hasRecordAudioPermission = ActivityCompat.checkSelfPermission(VideoRIng_MainAct.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int write_storage = ActivityCompat.checkSelfPermission(VideoRIng_MainAct.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int read_storage = ActivityCompat.checkSelfPermission(VideoRIng_MainAct.this, Manifest.permission.READ_EXTERNAL_STORAGE);
         int read_contact = ActivityCompat.checkSelfPermission(VideoRIng_MainAct.this, Manifest.permission.READ_CONTACTS);
         int write_contact = ActivityCompat.checkSelfPermission(VideoRIng_MainAct.this, Manifest.permission.WRITE_CONTACTS);
@@ -303,7 +302,7 @@ public class VideoRIng_MainAct  extends Activity implements View.OnClickListener
         int write_call_log = ActivityCompat.checkSelfPermission(VideoRIng_MainAct.this, Manifest.permission.WRITE_CALL_LOG);
 
         List<String> permissions = new ArrayList<>();
-        if (hasRecordAudioPermission != PackageManager.PERMISSION_GRANTED) {
+        if (write_storage != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         if (read_storage != PackageManager.PERMISSION_GRANTED) {
@@ -463,8 +462,8 @@ public class VideoRIng_MainAct  extends Activity implements View.OnClickListener
         videoView =  findViewById(R.id.viewVideo);
         imageView3 =  findViewById(R.id.playVIV);
         // A null value means no video was ever chosen; playVideo then hides the player.
-        mOldTitle = preferences.getString("videouri", null);
-        playVideo(mOldTitle);
+        mVideoUri = preferences.getString("videouri", null);
+        playVideo(mVideoUri);
         imageView3.setOnClickListener(this);
 
         imageView2 =  findViewById(R.id.openVideo);
