@@ -38,7 +38,7 @@ public class VideoRing_ServiAccept extends NotificationListenerService {
 
 
         } catch(Throwable t1) {
-            ((Exception) t1).printStackTrace();
+            t1.printStackTrace();
         }
 
 

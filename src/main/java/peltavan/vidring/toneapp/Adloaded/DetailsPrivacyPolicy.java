@@ -33,8 +33,8 @@ public class DetailsPrivacyPolicy extends Activity {
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.detailsprivacy_policy);
-        webview = (WebView) findViewById(R.id.webview);
-        backarrow=(ImageView)findViewById(R.id.backarrow);
+        webview = findViewById(R.id.webview);
+        backarrow=findViewById(R.id.backarrow);
         backarrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -46,11 +46,11 @@ public class Instruction extends Activity {
         dialog.setContentView(R.layout.pop_policy);
         dialog.show();
 
-        TextView termsOfServiceTextView = (TextView) dialog.findViewById(R.id.termsOfServiceTextView);
-        TextView txt_start_privacy = (TextView) dialog.findViewById(R.id.txt_start_privacy);
-        RelativeLayout cancelButton = (RelativeLayout) dialog.findViewById(R.id.cancelButton);
-        RelativeLayout acceptButton = (RelativeLayout) dialog.findViewById(R.id.acceptButton);
-        final CheckBox checkbox = (CheckBox) dialog.findViewById(R.id.checkbox);
+        TextView termsOfServiceTextView = dialog.findViewById(R.id.termsOfServiceTextView);
+        TextView txt_start_privacy = dialog.findViewById(R.id.txt_start_privacy);
+        RelativeLayout cancelButton = dialog.findViewById(R.id.cancelButton);
+        RelativeLayout acceptButton = dialog.findViewById(R.id.acceptButton);
+        final CheckBox checkbox = dialog.findViewById(R.id.checkbox);
 
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override

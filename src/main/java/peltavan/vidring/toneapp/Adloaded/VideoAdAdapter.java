@@ -38,8 +38,7 @@ public class VideoAdAdapter extends RecyclerView.Adapter<VideoAdAdapter.ViewHold
     @Override
     public VideoAdAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.app_list_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
